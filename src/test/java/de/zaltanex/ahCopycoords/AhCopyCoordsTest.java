@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.terraformersmc.modmenu.api.ConfigScreenFactory;
+
 import de.zaltanex.ahCopycoords.config.AhCopyCoordsConfig;
 import de.zaltanex.ahCopycoords.config.AhCopyCoordsModMenuIntegration;
 
@@ -115,7 +117,8 @@ class AhCopyCoordsTest {
     @Test
     void settingsScreenPreviewsSavesAndCancels() {
         class_437 parent = new class_437(class_2561.method_43470("Mods"));
-        client.method_1507(new AhCopyCoordsModMenuIntegration().getModConfigScreenFactory().create(parent));
+        ConfigScreenFactory<?> factory = new AhCopyCoordsModMenuIntegration().getModConfigScreenFactory();
+        client.method_1507(factory.create(parent));
         class_332 context = new class_332();
         client.screen.method_25394(context, 0, 0, 0);
         assertTrue(context.drawn.contains("Preview: 123 64 -456"));
@@ -127,11 +130,11 @@ class AhCopyCoordsTest {
         at("overworld", 1, 2, 3);
         assertEquals("3;1", copy());
 
-        client.method_1507(new AhCopyCoordsModMenuIntegration().getModConfigScreenFactory().create(parent));
+        client.method_1507(factory.create(parent));
         client.screen.widget(class_342.class, null).method_1852("changed");
         client.screen.widget(class_4185.class, "Cancel").press();
         assertSame(parent, client.screen);
-        client.method_1507(new AhCopyCoordsModMenuIntegration().getModConfigScreenFactory().create(parent));
+        client.method_1507(factory.create(parent));
         client.screen.widget(class_342.class, null).method_1852("changed");
         client.screen.method_25419();
         assertSame(parent, client.screen);
