@@ -136,12 +136,12 @@ public class AhCopyCoords implements ClientModInitializer {
                     if (success) {
                         // Show a toast notification
                         showToast(client, currentDimension.getName() + " Coords copied", lastCoordinates);
+                        // Zusätzlich als chat message anzeigen
+                        client.field_1724.method_7353(class_2561.method_43470("§a" + currentDimension.getName() + " Coords copied: §f" + lastCoordinates), false);
                     } else {
                         showToast(client, "Fehler beim Kopieren", "Konnte Koordinaten nicht kopieren");
                     }
 
-                    // Zusätzlich als chat message anzeigen
-                    client.field_1724.method_7353(class_2561.method_43470("§a" + currentDimension.getName() + " Coords copied: §f" + lastCoordinates), false);
                     messageTimer = 60;
                     showingMessage = true;
                 }
@@ -206,10 +206,10 @@ public class AhCopyCoords implements ClientModInitializer {
                 converted[2] = overworldCoords[2];
             }
             case NETHER -> {
-                // Integer division drops the remainder: Overworld x 100 gives 12, and 7 gives 0.
-                converted[0] = overworldCoords[0] / 8;
+                // Floor division rounds down: Overworld x 100 gives 12, 7 gives 0, and -1 gives -1.
+                converted[0] = Math.floorDiv(overworldCoords[0], 8);
                 converted[1] = overworldCoords[1]; // More or less
-                converted[2] = overworldCoords[2] / 8;
+                converted[2] = Math.floorDiv(overworldCoords[2], 8);
             }
             case END -> {
                 converted[0] = overworldCoords[0];

@@ -102,6 +102,8 @@ class AhCopyCoordsTest {
         target("Nether");
         at("overworld", 100, 64, 7);
         assertEquals("12 64 0", copy());
+        at("overworld", -1, 64, -9);
+        assertEquals("-1 64 -2", copy());
         at("the_end", 100, 64, 7);
         assertEquals("12 64 0", copy());
         client.field_1687 = new class_638(new class_5321(class_2960.method_60655("other", "mines")));
