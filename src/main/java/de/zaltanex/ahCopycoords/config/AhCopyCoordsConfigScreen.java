@@ -78,14 +78,12 @@ public class AhCopyCoordsConfigScreen extends class_437 {
         // Koordinatenformat-Eingabefeld
         this.formatField = new class_342(
                 this.field_22793,
-                centerX - BUTTON_WIDTH,
+                centerX - FIELD_WIDTH / 2,
                 startY + 60,
                 FIELD_WIDTH,
                 BUTTON_HEIGHT,
                 class_2561.method_43470("Coordinate Format")
         );
-        // The field starts at centerX - BUTTON_WIDTH and is FIELD_WIDTH wide, so it stays centred
-        // only while FIELD_WIDTH is twice BUTTON_WIDTH (200 = 2 × 100).
         this.formatField.method_1880(100);
         this.formatField.method_1852(config.getCoordinateFormat());
         this.method_37063(formatField);
